@@ -47,7 +47,7 @@ final class AddProductListener implements ActionListener {
 				return;
 		}
 	
-		double q = NumberUtil.parseDouble(sq);
+		double q = MoneyUtil.parse(sq);
 		// Zero and negative quantities are rejected, and focus returns to the field.
 		if(q <= 0) { 
 				LoggerFactory$1.errorDialog(
@@ -61,7 +61,7 @@ final class AddProductListener implements ActionListener {
 		
 		ItemRow h = new ItemRow();
 		// The row value is the quantity times the unit price, for example 2.5 × 4.00 = 10.00.
-		double m = q * PosManager.getProductPrice(r.getId());
+		double m = q * PosManager.getPrice(r.getId());
 		boolean newEntry = true;
 		Vector<ItemRow> v = pp.itemsTm.data;
 		// an existing row for the same stock only has its quantity and value increased

@@ -39,10 +39,10 @@ public final class ConvertToGoodsListener implements ActionListener {
 				Labels.confirmare
 				)) { return; }
 			
-		Product pp = ProductRegistry.getInstance().findByName(i.fullName);
+		Product pp = Nomenclator.getInstance().findByName(i.fullName);
 		// An existing product with the same name blocks the conversion unless the
 		// allowProduseDuplicate flag is on.
-		boolean foloseSiProdusulExistent = FeatureFlags.getInstance().isEnabled("allowProduseDuplicate");
+		boolean foloseSiProdusulExistent = UserSettings.getInstance().getBoolean("allowProduseDuplicate");
 		if(pp != null && !foloseSiProdusulExistent) {
 			LoggerFactory$1.errorDialog(
 				component, 

@@ -106,7 +106,7 @@ public final class OrderStockPanel extends OrderPanelBase
 		panou.add(productsPrice);
 
 		productsAddButton = new JButton(Labels.adauga);
-		productsAddButton.addActionListener(new AddProductListener(this));
+		productsAddButton.addActionListener(new AddOrderLineListener(this));
 		productsAddButton.setMnemonic(KeyEvent.VK_A);
 		panou.add(productsAddButton);
 

@@ -24,7 +24,7 @@ public final class ProductionPanel extends JPanel {
 	private StockLogic stockLogic;
 	
 	private ProductComboModel xStocksComboModel;
-	ProductCombo produse;
+	ProductComboBox produse;
 	private JTextField time;
 	JTextField cantitate;
 	private JButton adauga;
@@ -45,7 +45,7 @@ public final class ProductionPanel extends JPanel {
 		logic = PosManager.getInstance();
 		
 		xStocksComboModel = new ProductComboModel(logic.getProducts(false));
-		produse = new ProductCombo(xStocksComboModel);
+		produse = new ProductComboBox(xStocksComboModel, UserSettings.getInstance().getBoolean("XComboSearchInProduct"));
 		// The combo's width comes from this fixed 33-character prototype rather than from
 		// measuring every product name.
 		produse.setPrototypeDisplayValue("111111111111111111111111111111111");

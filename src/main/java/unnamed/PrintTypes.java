@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Tipurile de documente tiparite.
+ */
+public enum PrintTypes
+{
+	INVOICE
+}

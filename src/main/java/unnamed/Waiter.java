@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class Waiter
+{
+	public final int id;
+	public final String name;
+
+	public Waiter(int id, String name)
+	{
+		this.id = id;
+		this.name = name;
+	}
+}
