@@ -5,11 +5,12 @@ import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.io.File;
 import java.io.IOException;
 import java.util.Vector;
+import java.util.function.Function;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -162,12 +163,9 @@ public class ArticoleReport extends JPanel
 		final JFileChooser chooser = new JFileChooser();
 		if (chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION)
 			return;
-		File file = chooser.getSelectedFile();
-		if (!file.getName().toLowerCase().endsWith(".xls"))
-			file = new File(file.getPath() + ".xls");
 		try
 		{
-			new ArticleSheetExporter(this).export(shown, file);
+			new ArticleSheetExporter(this).export(shown, chooser.getSelectedFile());
 		}
 		catch (IOException | WriteException e)
 		{
@@ -218,37 +216,34 @@ public class ArticoleReport extends JPanel
 	 */
 	public static Vector<ArticleItem> getItems(final ArticoleReport report) { return report.shown; }
 
-	public static JPopupMenu createRecipeMenu(final ArticoleReport report, final ArticleItem i, final Component c)
+	/**
+	 * Meniul unui articol: stocul, folosirea in retete, actiunea proprie tipului si stergerea.
+	 */
+	private static JPopupMenu createMenu(final ArticoleReport report, final ArticleItem i, final Component c,
+			final String label, final Function<JPopupMenu, ActionListener> action)
 	{
 		final JPopupMenu menu = new JPopupMenu();
 		final StockLogic sl = StockLogic.getInstance();
 		menu.add(new JMenuItem("Arata stocul")).addActionListener(new ShowStockListener(report, sl, i, menu));
 		menu.add(new JMenuItem(Labels.folosireInRetete)).addActionListener(new ShowRecipeUsageListener(sl, i, c, menu));
-		menu.add(new JMenuItem("Operatie de service")).addActionListener(new ServiceOperationListener(report, c, menu, i));
+		menu.add(new JMenuItem(label)).addActionListener(action.apply(menu));
 		menu.add(new JMenuItem("Sterge stocul")).addActionListener(new DeleteStockListener(report, c, sl, i, menu));
 		return menu;
+	}
+
+	public static JPopupMenu createRecipeMenu(final ArticoleReport report, final ArticleItem i, final Component c)
+	{
+		return createMenu(report, i, c, "Operatie de service", m -> new ServiceOperationListener(report, c, m, i));
 	}
 
 	public static JPopupMenu createGoodsMenu(final ArticoleReport report, final ArticleItem i, final Component c)
 	{
-		final JPopupMenu menu = new JPopupMenu();
-		final StockLogic sl = StockLogic.getInstance();
-		menu.add(new JMenuItem("Arata stocul")).addActionListener(new ShowStockListener(report, sl, i, menu));
-		menu.add(new JMenuItem(Labels.folosireInRetete)).addActionListener(new ShowRecipeUsageListener(sl, i, c, menu));
-		menu.add(new JMenuItem("Transforma in reteta")).addActionListener(new ConvertToRecipeListener(report, c, i, menu));
-		menu.add(new JMenuItem("Sterge stocul")).addActionListener(new DeleteStockListener(report, c, sl, i, menu));
-		return menu;
+		return createMenu(report, i, c, "Transforma in reteta", m -> new ConvertToRecipeListener(report, c, i, m));
 	}
 
 	public static JPopupMenu createRawMaterialMenu(final ArticoleReport report, final ArticleItem i, final Component c)
 	{
-		final JPopupMenu menu = new JPopupMenu();
-		final StockLogic sl = StockLogic.getInstance();
-		menu.add(new JMenuItem("Arata stocul")).addActionListener(new ShowStockListener(report, sl, i, menu));
-		menu.add(new JMenuItem(Labels.folosireInRetete)).addActionListener(new ShowRecipeUsageListener(sl, i, c, menu));
-		menu.add(new JMenuItem("Transforma in marfa")).addActionListener(new ConvertToGoodsListener(report, c, i, menu));
-		menu.add(new JMenuItem("Sterge stocul")).addActionListener(new DeleteStockListener(report, c, sl, i, menu));
-		return menu;
+		return createMenu(report, i, c, "Transforma in marfa", m -> new ConvertToGoodsListener(report, c, i, m));
 	}
 
 	public static Component getInvokerComponent(final ArticoleReport report) { return report.table; }
