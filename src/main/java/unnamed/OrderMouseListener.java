@@ -10,8 +10,8 @@ import javax.swing.JTable;
 import ro.deversoft.utils.noarch.Validators;
 
 /**
- * Dublu clic pe o linie: in comanda o selecteaza sau deselecteaza (doar una nefacturata), in
- * precomanda ii schimba cantitatea (0 o scoate).
+ * Dublu clic pe o linie: in comanda o selecteaza sau deselecteaza, in precomanda ii schimba
+ * cantitatea (0 o scoate).
  */
 final class OrderMouseListener extends MouseAdapter
 {
@@ -34,11 +34,8 @@ final class OrderMouseListener extends MouseAdapter
 		final OrderLine linie = (OrderLine) model._sales.get(row);
 		if (model == orderPanel.orderTm)
 		{
-			if (!linie.invoiced)
-			{
-				linie.selected = !linie.selected;
-				model.fireTableRowsUpdated(row, row);
-			}
+			linie.selected = !linie.selected;
+			model.fireTableRowsUpdated(row, row);
 		}
 		else
 		{
