@@ -141,14 +141,16 @@ final class SelectInvoiceListener implements ActionListener
 							final String rasp = JOptionPane.showInputDialog(orderPanel, Labels.factura
 									+ " " + curent.productName, String
 									.valueOf(facturaMax));
-							if (Validators.correctDouble(rasp) == true)
+							if (Validators.correctDouble(rasp) == true && MoneyUtil.parse(rasp) >= 0
+									&& MoneyUtil.parse(rasp) <= facturaMax)
 							{
 								sugerata = MoneyUtil.parse(rasp);
 							}
 							else
 							{
 								// produsul ramane neschimbat
-								final String eroare = "Nu ati introdus un numar. Ignor produsul "
+								final String eroare = "Nu ati introdus un numar intre 0 si " + facturaMax
+										+ ". Ignor produsul "
 										+ curent.productName;
 								LoggerFactory$1.errorDialog(orderPanel, eroare,
 										Labels.operatieEsuata);
