@@ -35,7 +35,6 @@ public final class StockLogic
 	private final Vector<Stock> stocks = new Vector<Stock>();
 	private final Hashtable<Integer, Vector<StockEntry>> fise = new Hashtable<Integer, Vector<StockEntry>>();
 	private final Vector<Gestiune> gestiuni = new Vector<Gestiune>();
-	private final Hashtable<Integer, Vector<RefreshListener>> listeners = new Hashtable<Integer, Vector<RefreshListener>>();
 
 	private StockLogic()
 	{
@@ -159,13 +158,12 @@ public final class StockLogic
 	 */
 	public void updateStock(final int stockId, final Vector<String> fields)
 	{
-		for (RefreshListener l : listeners.getOrDefault(26, new Vector<RefreshListener>()))
-			l.refresh();
+		PosManager.getInstance().fireRefresh(26);
 	}
 
 	public void addListener(final RefreshListener listener, final int event)
 	{
-		listeners.computeIfAbsent(event, k -> new Vector<RefreshListener>()).add(listener);
+		PosManager.getInstance().addListener(listener, event);
 	}
 
 	/**
