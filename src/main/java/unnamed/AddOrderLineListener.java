@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -27,13 +25,13 @@ final class AddOrderLineListener implements ActionListener
 			return;
 		if (!Validators.correctDouble(cantitate) || MoneyUtil.parse(cantitate) <= 0)
 		{
-			LoggerFactory$1.errorDialog(orderPanel, "Cantitatea trebuie sa fie un numar > 0", Labels.nuPotContinua);
+			DialogUtil.errorDialog(orderPanel, "Cantitatea trebuie sa fie un numar > 0", Labels.nuPotContinua);
 			orderPanel.productsQuantity.requestFocus();
 			return;
 		}
 		if (!Validators.correctDouble(pret))
 		{
-			LoggerFactory$1.errorDialog(orderPanel, "Pretul trebuie sa fie un numar", Labels.nuPotContinua);
+			DialogUtil.errorDialog(orderPanel, "Pretul trebuie sa fie un numar", Labels.nuPotContinua);
 			orderPanel.productsPrice.requestFocus();
 			return;
 		}

@@ -5,8 +5,6 @@ import java.awt.event.ActionListener;
 import java.util.Collections;
 import java.util.Vector;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.atreides.nomenclatura.Product;
 import ro.deversoft.utils.noarch.Validators;
 
@@ -28,7 +26,7 @@ final class AddProductListener implements ActionListener {
 		int stockId;
 		// Products whose recipe stock id is zero or negative are refused.
 		if((stockId = pp.logic.getRecipeStockId(r.getId())) <= 0) {
-			LoggerFactory$1.errorDialog(
+			DialogUtil.errorDialog(
 					pp, 
 					"Nu puteti prepara decat produse cu reteta",
 					Labels.nuPotContinua
@@ -38,7 +36,7 @@ final class AddProductListener implements ActionListener {
 
 		String sq = pp.cantitate.getText();
 		if(!Validators.correctDouble(sq)) { 
-			LoggerFactory$1.errorDialog(
+			DialogUtil.errorDialog(
 					pp, 
 					"Cantitatea trebuie sa fie un numar",
 					Labels.nuPotContinua
@@ -50,7 +48,7 @@ final class AddProductListener implements ActionListener {
 		double q = MoneyUtil.parse(sq);
 		// Zero and negative quantities are rejected, and focus returns to the field.
 		if(q <= 0) { 
-				LoggerFactory$1.errorDialog(
+				DialogUtil.errorDialog(
 						pp, 
 						"Cantitatea trebuie sa fie > 0", 
 						Labels.nuPotContinua

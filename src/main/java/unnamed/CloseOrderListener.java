@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -51,7 +49,7 @@ final class CloseOrderListener implements ActionListener
 				// Only one firm order is allowed for this order.
 				if (PosManager.hasFirmOrder(orderPanel.order))
 				{
-					LoggerFactory$1.errorDialog(dialogParent, "Exista deja o comanda ferma",
+					DialogUtil.errorDialog(dialogParent, "Exista deja o comanda ferma",
 							Labels.nuPotContinua);
 				}
 				else
@@ -68,7 +66,7 @@ final class CloseOrderListener implements ActionListener
 
 					// Asked even if sendOrder opened no dialog. Status 5, which updateHeader shows
 					// as "Comanda ferma", is set only on confirmation.
-					boolean changeStatus = LoggerFactory$1.confirmDialog(owner,
+					boolean changeStatus = DialogUtil.confirmDialog(owner,
 							"Ati Facturat ok", Labels.confirmare);
 
 					if (changeStatus)
@@ -80,7 +78,7 @@ final class CloseOrderListener implements ActionListener
 			}
 			else
 			{
-				LoggerFactory$1.errorDialog(dialogParent, "Alegeti un client", Labels.nuPotContinua);
+				DialogUtil.errorDialog(dialogParent, "Alegeti un client", Labels.nuPotContinua);
 			}
 		}
 	}

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -33,7 +31,7 @@ public final class ConvertToGoodsListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		// Declining returns at once and leaves the menu open.
-		if(!LoggerFactory$1.confirmDialog(
+		if(!DialogUtil.confirmDialog(
 				component, 
 				MoneyUtil.formatMessage(Labels.transformamInMarfa,new String [0]),
 				Labels.confirmare
@@ -44,7 +42,7 @@ public final class ConvertToGoodsListener implements ActionListener {
 		// allowProduseDuplicate flag is on.
 		boolean foloseSiProdusulExistent = UserSettings.getInstance().getBoolean("allowProduseDuplicate");
 		if(pp != null && !foloseSiProdusulExistent) {
-			LoggerFactory$1.errorDialog(
+			DialogUtil.errorDialog(
 				component, 
 				MoneyUtil.formatText(Labels.existaUnProdusCuAcestNume),
 				Labels.nuPotContinua

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -32,7 +30,7 @@ public final class ConvertToRecipeListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		if(!LoggerFactory$1.confirmDialog(
+		if(!DialogUtil.confirmDialog(
 				component, 
 				MoneyUtil.formatMessage(Labels.transformamInReteta,new String [0]),
 				Labels.confirmare
@@ -41,7 +39,7 @@ public final class ConvertToRecipeListener implements ActionListener {
 			menu.setVisible(false);
 			return;
 		}
-		boolean recalculati = LoggerFactory$1.confirmDialog(
+		boolean recalculati = DialogUtil.confirmDialog(
 				component, 
 				MoneyUtil.formatMessage(Labels.adaugamStoculInReteta,new String [0]),
 				Labels.confirmare
@@ -50,7 +48,7 @@ public final class ConvertToRecipeListener implements ActionListener {
 		// stays false.
 		boolean addToRecipe = false;
 		if(!recalculati) {
-			addToRecipe = LoggerFactory$1.confirmDialog(
+			addToRecipe = DialogUtil.confirmDialog(
 					component, 
 					MoneyUtil.formatMessage(Labels.stergemStocul,new String [0]),
 					Labels.confirmare

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -35,7 +33,7 @@ public final class DeleteStockListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		// sters stays false when the user declines or deleteStock reports failure.
 		boolean sters = false;
-		if(LoggerFactory$1.confirmDialog(
+		if(DialogUtil.confirmDialog(
 				component, 
 				MoneyUtil.formatMessage(Labels.stergemStocul,new String [0]),
 				Labels.confirmare

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -35,7 +33,7 @@ final class DeliveryListener implements ActionListener
 				selectie.add(o);
 		if (selectie.isEmpty())
 		{
-			LoggerFactory$1.okDialog(dialogParent, "Nu sunt produse selectate pentru livrare", Labels.eroare);
+			DialogUtil.okDialog(dialogParent, "Nu sunt produse selectate pentru livrare", Labels.eroare);
 			return;
 		}
 		orderPanel.logic.markTransmitted(orderPanel.order, selectie);

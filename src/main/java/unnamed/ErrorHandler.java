@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 
 /**
@@ -12,7 +10,7 @@ public final class ErrorHandler
 	public static void handle(final Object source, final Exception e)
 	{
 		e.printStackTrace();
-		LoggerFactory$1.errorDialog(source instanceof Component ? (Component) source : null,
+		DialogUtil.errorDialog(source instanceof Component ? (Component) source : null,
 				String.valueOf(e.getMessage()), Labels.eroare);
 	}
 }

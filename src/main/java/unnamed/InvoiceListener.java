@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -70,7 +68,7 @@ final class InvoiceListener implements ActionListener
 				OrderStockPanel.sendOrder(dialogParent, orderPanel.order, orderPanel.waiter, orderPanel.config, options);
 
 				// Asked even if no invoice dialog opened.
-				boolean close = LoggerFactory$1.confirmDialog(owner,
+				boolean close = DialogUtil.confirmDialog(owner,
 						"Ati Facturat ok", Labels.confirmare);
 
 				if (close)
@@ -93,7 +91,7 @@ final class InvoiceListener implements ActionListener
 			}
 			else
 			{
-				LoggerFactory$1.okDialog(dialogParent, "Nu sunt produse selectate pentru facturare",
+				DialogUtil.okDialog(dialogParent, "Nu sunt produse selectate pentru facturare",
 						Labels.eroare);
 			}
 		}

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.awt.Insets;
 import java.awt.event.MouseListener;
@@ -101,7 +99,7 @@ public abstract class OrderPanelBase extends JPanel
 		button.addActionListener(e -> {
 			if (order == null)
 			{
-				LoggerFactory$1.errorDialog(panel, Labels.comandaGoala, Labels.nuPotContinua);
+				DialogUtil.errorDialog(panel, Labels.comandaGoala, Labels.nuPotContinua);
 				return;
 			}
 			logic.addLines(order, preorderTm._sales);

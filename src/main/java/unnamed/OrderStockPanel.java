@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
@@ -446,12 +444,12 @@ public final class OrderStockPanel extends OrderPanelBase
 			}
 			else
 			{
-				LoggerFactory$1.errorDialog(parent, Labels.alegetiUnClient, Labels.nuPotContinua);
+				DialogUtil.errorDialog(parent, Labels.alegetiUnClient, Labels.nuPotContinua);
 			}
 		}
 		else
 		{
-			LoggerFactory$1.errorDialog(parent, Labels.comandaGoala, Labels.nuPotContinua);
+			DialogUtil.errorDialog(parent, Labels.comandaGoala, Labels.nuPotContinua);
 		}
 	}
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
@@ -38,7 +36,7 @@ final class RowRemoveMouseListener implements MouseListener {
 		// click continues.
 		if(row == -1) return;
 		if(e.getClickCount() != 2) return;
-		boolean r = LoggerFactory$1.confirmDialog(
+		boolean r = DialogUtil.confirmDialog(
 				parentPanel, 
 				"Doriti sa stergeti aceasta inregistrare",
 				Labels.confirmare

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Hashtable;
@@ -137,7 +135,7 @@ final class SelectInvoiceListener implements ActionListener
 									+ " si "
 									+ facturaMax
 									+ ")</h3></html>";
-							LoggerFactory$1.okDialog(orderPanel, mesaj, Labels.atentie);
+							DialogUtil.okDialog(orderPanel, mesaj, Labels.atentie);
 							final String rasp = JOptionPane.showInputDialog(orderPanel, Labels.factura
 									+ " " + curent.productName, String
 									.valueOf(facturaMax));
@@ -152,7 +150,7 @@ final class SelectInvoiceListener implements ActionListener
 								final String eroare = "Nu ati introdus un numar intre 0 si " + facturaMax
 										+ ". Ignor produsul "
 										+ curent.productName;
-								LoggerFactory$1.errorDialog(orderPanel, eroare,
+								DialogUtil.errorDialog(orderPanel, eroare,
 										Labels.operatieEsuata);
 								continue;
 							}

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -32,7 +30,7 @@ public final class ServiceOperationListener implements ActionListener {
 	public final void actionPerformed(ActionEvent evt) {
 		// Without manage rights the user gets an error and the menu stays open.
 		if(!ArticoleReport.hasManageRights(report)) {
-			LoggerFactory$1.errorDialog(
+			DialogUtil.errorDialog(
 					component,
 					MoneyUtil.formatMessage(
 							Labels.drepturiInsuficienteManage,
@@ -46,7 +44,7 @@ public final class ServiceOperationListener implements ActionListener {
 		// The menu is hidden before the notice appears.
 		menu.setVisible(false);
 		
-		LoggerFactory$1.errorDialog(
+		DialogUtil.errorDialog(
 				component, 
 				"Operatia trebuie efectuata manual de catre personalul de service (idStock = " + i.stockId + ")",
 				Labels.atentie

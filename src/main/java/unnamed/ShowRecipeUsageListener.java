@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -31,7 +29,7 @@ public final class ShowRecipeUsageListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		String s = StockLogic.describeUsages(stockLogic.getRecipeUsages(i.stockId));
-		LoggerFactory$1.okDialog(
+		DialogUtil.okDialog(
 				component,
 				s,
 				i.fullName + " : " + MoneyUtil.formatMessage(

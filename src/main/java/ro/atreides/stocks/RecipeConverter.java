@@ -1,11 +1,10 @@
 package ro.atreides.stocks;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.util.Vector;
 
 import unnamed.ArticleType;
+import unnamed.DialogUtil;
 import unnamed.Labels;
 import unnamed.PosManager;
 
@@ -32,7 +31,7 @@ public final class RecipeConverter
 	{
 		if (PosManager.getInstance().getRecipeStockId(productId) > 0)
 		{
-			LoggerFactory$1.errorDialog(parent, "Produsul are deja reteta", Labels.nuPotContinua);
+			DialogUtil.errorDialog(parent, "Produsul are deja reteta", Labels.nuPotContinua);
 			return false;
 		}
 		final Stock old = logic.getStock(stockId);

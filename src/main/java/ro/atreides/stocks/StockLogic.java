@@ -1,7 +1,5 @@
 package ro.atreides.stocks;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.time.LocalDate;
 import java.util.Hashtable;
@@ -10,6 +8,7 @@ import java.util.Vector;
 import ro.atreides.nomenclatura.Product;
 import unnamed.ArticleType;
 import unnamed.DataStore;
+import unnamed.DialogUtil;
 import unnamed.Gestiune;
 import unnamed.Labels;
 import unnamed.Nomenclator;
@@ -141,7 +140,7 @@ public final class StockLogic
 		final Vector<Stock> retete = getRecipeUsages(stockId);
 		if (!retete.isEmpty())
 		{
-			LoggerFactory$1.errorDialog(parent, "Stocul este folosit in retetele:\n" + describeUsages(retete),
+			DialogUtil.errorDialog(parent, "Stocul este folosit in retetele:\n" + describeUsages(retete),
 					Labels.nuPotContinua);
 			return false;
 		}

@@ -1,4 +1,4 @@
-package com.j256.ormlite.logger;
+package unnamed;
 
 import java.awt.Component;
 
@@ -7,7 +7,7 @@ import javax.swing.JOptionPane;
 /**
  * Dialogurile de mesaj, eroare si confirmare ale programului.
  */
-public final class LoggerFactory$1
+public final class DialogUtil
 {
 	public static void okDialog(final Component parent, final String message, final String title)
 	{
