@@ -20,28 +20,26 @@ final class AddProductListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		ProductionPanel pp = panel;
-		
-		Product r = (Product)pp.produse.getSelectedItem();
+		Product product = (Product)panel.produse.getSelectedItem();
 		int stockId;
 		// Products whose recipe stock id is zero or negative are refused.
-		if((stockId = pp.logic.getRecipeStockId(r.getId())) <= 0) {
+		if((stockId = panel.logic.getRecipeStockId(product.getId())) <= 0) {
 			DialogUtil.errorDialog(
-					pp, 
+					panel, 
 					"Nu puteti prepara decat produse cu reteta",
 					Labels.nuPotContinua
 				);
 				return;
 		}
 
-		String sq = pp.cantitate.getText();
+		String sq = panel.cantitate.getText();
 		if(!Validators.correctDouble(sq)) { 
 			DialogUtil.errorDialog(
-					pp, 
+					panel, 
 					"Cantitatea trebuie sa fie un numar",
 					Labels.nuPotContinua
 				);
-				pp.cantitate.requestFocus();
+				panel.cantitate.requestFocus();
 				return;
 		}
 	
@@ -49,45 +47,45 @@ final class AddProductListener implements ActionListener {
 		// Zero and negative quantities are rejected, and focus returns to the field.
 		if(q <= 0) { 
 				DialogUtil.errorDialog(
-						pp, 
+						panel, 
 						"Cantitatea trebuie sa fie > 0", 
 						Labels.nuPotContinua
 					);
-				pp.cantitate.requestFocus();
+				panel.cantitate.requestFocus();
 				return;
 		}
 		
-		ItemRow h = new ItemRow();
+		ItemRow newRow = new ItemRow();
 		// The row value is the quantity times the unit price, for example 2.5 × 4.00 = 10.00.
-		double m = q * PosManager.getPrice(r.getId());
+		double value = q * PosManager.getPrice(product.getId());
 		boolean newEntry = true;
-		Vector<ItemRow> v = pp.itemsTm.data;
+		Vector<ItemRow> v = panel.itemsTm.data;
 		// an existing row for the same stock only has its quantity and value increased
 		for(int i=0;i<v.size() && newEntry;i++) {
-			ItemRow k = (ItemRow)v.elementAt(i);
-			if(k.productId == stockId) { 
+			ItemRow row = v.elementAt(i);
+			if(row.productId == stockId) { 
 				newEntry = false; 
-				k.quantity += q;
-				k.total += m;
+				row.quantity += q;
+				row.total += value;
 			}
 		}
 		
 		if(newEntry) {
-			h.quantity = q;
-			h.name = r.getName();
-			h.total = m;
-			h.productId = stockId;
-			v.add(h);
+			newRow.quantity = q;
+			newRow.name = product.getName();
+			newRow.total = value;
+			newRow.productId = stockId;
+			v.add(newRow);
 		}
 			
 		// updateTotal below recomputes the sum from the rows, so this running addition is
 		// overwritten.
-		pp.totalGeneral += m;
+		panel.totalGeneral += value;
 		// Sorting requires ItemRow to be Comparable, and it runs before the table is told to
 		// redraw.
-		Collections.sort(pp.itemsTm.data);			
-		pp.itemsTm.fireTableDataChanged();
-		pp.clearQuantity();
-		pp.updateTotal();
+		Collections.sort(panel.itemsTm.data);			
+		panel.itemsTm.fireTableDataChanged();
+		panel.clearQuantity();
+		panel.updateTotal();
 	}
 }

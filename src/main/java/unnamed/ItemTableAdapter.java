@@ -14,14 +14,13 @@ final class ItemTableAdapter implements TableAdapter {
 	
 	@Override
 	public final Object getValueAt(int row, int column, Vector data) {
-		ItemRow h = null;
-		h = (ItemRow)data.elementAt(row);
+		ItemRow item = (ItemRow)data.elementAt(row);
 		
 		// Column numbers follow ProductionPanel.columnNames. Any other column yields null.
 		switch(column) {
-			case 0 : return h.name;
-			case 1 : return MoneyUtil.formatQuantity(h.quantity);
-			case 2 : return MoneyUtil.formatMoney(h.total);
+			case 0 : return item.name;
+			case 1 : return MoneyUtil.formatQuantity(item.quantity);
+			case 2 : return MoneyUtil.formatMoney(item.total);
 			default : return null;
 		}
 	}

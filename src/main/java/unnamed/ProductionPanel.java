@@ -62,7 +62,7 @@ public final class ProductionPanel extends JPanel {
 		gbc1.gridy = 1;
 		gbc1.gridwidth = 2;
 		
-		JPanel sich = new JPanel(new GridBagLayout());
+		JPanel continut = new JPanel(new GridBagLayout());
 		final GridBagConstraints gbc20 = new GridBagConstraints();
 		gbc20.fill = GridBagConstraints.BOTH;
 		gbc20.anchor = GridBagConstraints.CENTER;
@@ -113,7 +113,7 @@ public final class ProductionPanel extends JPanel {
 		clearQuantity();
 		
 		gbc20.gridx++;
-		sich.add(rextern2,gbc20);
+		continut.add(rextern2,gbc20);
 		
 		gbc20.gridx = 0;
 		gbc20.gridy++;
@@ -143,13 +143,13 @@ public final class ProductionPanel extends JPanel {
 		itemsTable.addMouseListener(new RowRemoveMouseListener(this,this));
 		rextern2.add(new JScrollPane(itemsTable),gbc22);
 		
-		sich.add(rextern2,gbc20);
+		continut.add(rextern2,gbc20);
 		
 		// reload the product list when products or stocks change
 		logic.addListener(new LogicRefreshListener(this),2);
 		stockLogic.addListener(new StockRefreshListener(this),26);
 		
-		add(sich,gbc1);
+		add(continut,gbc1);
 		
 		gbc1.gridy++;
 		gbc1.gridx = 0;
@@ -184,9 +184,9 @@ public final class ProductionPanel extends JPanel {
 		gbc3.weighty = 1.0d;
 		gbc3.insets = new Insets(1,1,1,1);
 		gbc3.gridx = 0;
-		JButton bs = new JButton("Cleanup");
-		bs.addActionListener(new CleanupListener(this));
-		rextern.add(bs,gbc3);
+		JButton cleanupButton = new JButton("Cleanup");
+		cleanupButton.addActionListener(new CleanupListener(this));
+		rextern.add(cleanupButton,gbc3);
 		add(rextern,gbc1);		
 		
 		// The panel registers itself with the manager only after every field is built, so anything
@@ -199,8 +199,7 @@ public final class ProductionPanel extends JPanel {
 	 * constructor.
 	 */
 	final void refreshProducts() { 
-		Vector lista = logic.getProducts(false);
-		xStocksComboModel.setItems(lista);
+		xStocksComboModel.setItems(logic.getProducts(false));
 	}
 	
 	public final void clearQuantity() { cantitate.setText(""); }
@@ -213,8 +212,7 @@ public final class ProductionPanel extends JPanel {
 		totalGeneral = 0d;
 		Vector<ItemRow> v = itemsTm.data;
 		for(int i=0;i<v.size();i++) {
-			ItemRow h = (ItemRow)v.elementAt(i);
-			totalGeneral += h.total;
+			totalGeneral += v.elementAt(i).total;
 		}
 		totalFacturaCuTva.setText(MoneyUtil.formatMoney(totalGeneral));
 	}

@@ -42,12 +42,11 @@ final class RowRemoveMouseListener implements MouseListener {
 				Labels.confirmare
 			);
 		if(r) {
-			ProductionPanel pp = owner;
 			// No row sorter is set on this table, so the view row equals the index in the data
 			// vector.
-			pp.itemsTm.data.removeElementAt(row);
-			pp.itemsTm.fireTableDataChanged();
-			pp.updateTotal();
+			owner.itemsTm.data.removeElementAt(row);
+			owner.itemsTm.fireTableDataChanged();
+			owner.updateTotal();
 		}
 	}
 }
