@@ -39,7 +39,7 @@ public abstract class OrderPanelBase extends JPanel
 	protected JButton platouButton;
 	protected JButton marcaj;
 	protected JButton incasat;
-	protected OrderTotalsPanel kp;
+	protected OrderTotalsPanel totalsPanel;
 	protected JTabbedPane tabs;
 	protected final Insets insets = new Insets(2, 2, 2, 2);
 	/** Totalul comenzii, ca numar cu punct zecimal. */
@@ -147,7 +147,7 @@ public abstract class OrderPanelBase extends JPanel
 	{
 		final double total = orderTm.getTotal();
 		totalOrder.setText(MoneyUtil.formatMoney(total));
-		kp.setTotals(total, preorderTm.getTotal());
+		totalsPanel.setTotals(total, preorderTm.getTotal());
 		updateInvoiceButton();
 	}
 

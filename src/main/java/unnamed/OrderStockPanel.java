@@ -123,8 +123,6 @@ public final class OrderStockPanel extends OrderPanelBase
 	{
 		// The descriere argument is ignored; the text always comes from the Nomenclator by product
 		// id.
-		Nomenclator.getInstance();
-
 		return Nomenclator.getDescription(produs.getId());
 	}
 
@@ -142,7 +140,6 @@ public final class OrderStockPanel extends OrderPanelBase
 
 			detaliiModel.fireTableDataChanged();
 
-			StockLogic.getInstance();
 			fisaMagazieForProduct = StockLogic.getStockCard(product);
 
 			fisaMagazieModel.fireTableDataChanged();
@@ -192,7 +189,6 @@ public final class OrderStockPanel extends OrderPanelBase
 		// is selected.
 		final Product product = (Product) produseCombo.getSelectedItem();
 
-		StockLogic.getInstance();
 		fisaMagazieForProduct = StockLogic.getStockCard(product);
 
 		fisaMagazieModel = new StockCardModel(this, colNames);
@@ -299,8 +295,8 @@ public final class OrderStockPanel extends OrderPanelBase
 		gc.gridy = 0;
 		gc.gridwidth = 3;
 		// The totals panel spans the whole top row above the button columns.
-		kp = new OrderTotalsPanel(AppConfig.getInstance().totalsPanelMode);
-		panel.add(kp, gc);
+		totalsPanel = new OrderTotalsPanel(AppConfig.getInstance().totalsPanelMode);
+		panel.add(totalsPanel, gc);
 
 		gc.gridwidth = 1;
 		gc.gridy++;
@@ -315,9 +311,9 @@ public final class OrderStockPanel extends OrderPanelBase
 
 		gc.gridy++;
 		gc.gridx = 0;
-		final JButton comandaCurentaButton = new JButton("Oferta");
-		comandaCurentaButton.addActionListener(new OfferListener(this, this, this));
-		panel.add(comandaCurentaButton, gc);
+		final JButton ofertaButton = new JButton("Oferta");
+		ofertaButton.addActionListener(new OfferListener(this, this, this));
+		panel.add(ofertaButton, gc);
 
 		gc.gridx++;
 		final JButton comFermaButton = new JButton("<html><center>"
@@ -405,7 +401,7 @@ public final class OrderStockPanel extends OrderPanelBase
 				}
 
 				// Every line gets the first gestiune in the list, whatever its product.
-				final Gestiune primaGestiune = (Gestiune) StockLogic.getInstance().getGestiuni().get(0);
+				final Gestiune primaGestiune = StockLogic.getInstance().getGestiuni().get(0);
 
 				// Active, set by InvoiceListener, limits the lines to the quantities recorded for
 				// the selection.
@@ -416,7 +412,7 @@ public final class OrderStockPanel extends OrderPanelBase
 					Vector liniiOk = detaliiComanda;
 					if (changedOrder)
 					{
-						liniiOk = applyAvailablePrices(detaliiComanda, options);
+						liniiOk = applySelectedQuantities(detaliiComanda, options);
 					}
 					Iterator iter = liniiOk.iterator();
 					while (iter.hasNext())
@@ -458,31 +454,29 @@ public final class OrderStockPanel extends OrderPanelBase
 	 * Vector of Double. Lines of one product consume their queue front to back, and each used
 	 * entry is removed, so the same options table cannot serve a second call.
 	 */
-	private static Vector<OrderItem> applyAvailablePrices(Vector<OrderItem> linii,
+	private static Vector<OrderItem> applySelectedQuantities(Vector<OrderItem> linii,
 			Hashtable hash)
 	{
 		Vector<OrderItem> modificate = new Vector<OrderItem>();
 		for (OrderItem linie : linii)
 		{
 			int product = linie.productId;
-			Object objDouble = hash.get(product);
+			Vector cantitati = (Vector) hash.get(product);
 
-			if (objDouble != null)
+			if (cantitati != null)
 			{
-				Vector preturi = (Vector) objDouble;
-				if (preturi.size() > 0)
+				if (cantitati.size() > 0)
 				{
-					Double doublePret = (Double) preturi.get(0);
-					double pret = doublePret.doubleValue();
-					if (pret != linie.quantity)
+					double cantitate = (Double) cantitati.get(0);
+					if (cantitate != linie.quantity)
 					{
 						// se recalculeaza valoarea pentru cantitatea selectata
-						linie.value = linie.value / linie.quantity * pret;
-						linie.quantity = pret;
+						linie.value = linie.value / linie.quantity * cantitate;
+						linie.quantity = cantitate;
 					}
 					modificate.add(linie);
 
-					preturi.remove(0);
+					cantitati.remove(0);
 				}
 			}
 		}
@@ -536,9 +530,7 @@ public final class OrderStockPanel extends OrderPanelBase
 	{
 		super.createHeaderPanel();
 
-		final AppConfig importConfig = AppConfig.getInstance();
-		int fontSize = importConfig.headerFontSize;
-		final Font baseFont = new Font(null, Font.BOLD, fontSize);
+		final Font baseFont = new Font(null, Font.BOLD, AppConfig.getInstance().headerFontSize);
 
 		// This panel returns its own header, holding the order type and number labels plus
 		// clientText and promoText.
@@ -568,27 +560,27 @@ public final class OrderStockPanel extends OrderPanelBase
 	 * Mai afiseaza si tipul si numarul comenzii.
 	 */
 	@Override
-	protected final void updateHeader(OrderSelection order,
+	protected final void updateHeader(OrderSelection selection,
 			Waiter waiter)
 	{
-		super.updateHeader(order, waiter);
+		super.updateHeader(selection, waiter);
 
-		String mapedLabel = "";
+		String mappedLabel = "";
 		String idComanda = "";
-		// this.order is the panel's order, not the order parameter. A null order clears both
-		// labels; statuses other than 1, 5 and 6 leave the type label empty but still show the id.
+		// A null order clears both labels; statuses other than 1, 5 and 6 leave the type label empty
+		// but still show the id.
 		if (this.order != null)
 		{
 			switch (this.order.status)
 			{
 				case 1:
-					mapedLabel = "Cerere";
+					mappedLabel = "Cerere";
 					break;
 				case 5:
-					mapedLabel = "Comanda ferma";
+					mappedLabel = "Comanda ferma";
 					break;
 				case 6:
-					mapedLabel = "Oferta";
+					mappedLabel = "Oferta";
 					break;
 				default:
 					break;
@@ -597,7 +589,7 @@ public final class OrderStockPanel extends OrderPanelBase
 		}
 
 		nrComandaLabel.setText(idComanda);
-		comandaLabel.setText(mapedLabel);
+		comandaLabel.setText(mappedLabel);
 
 		refreshView();
 	}
@@ -632,7 +624,6 @@ public final class OrderStockPanel extends OrderPanelBase
 		// Nothing happens with no product selected; otherwise order must be non-null.
 		if (produsAles != null)
 		{
-			PosManager.getInstance();
 			final double pretBrut = PosManager.getPrice(produsAles.getId());
 			double pretPromotional = pretBrut;
 
@@ -640,7 +631,7 @@ public final class OrderStockPanel extends OrderPanelBase
 			if (order.idPromotie != -1)
 			{
 				// The promotion gets the current time and the order total, whose text must parse
-				// as a plain double or Double.valueOf throws.
+				// as a plain double or Double.parseDouble throws.
 				final long now = DateUtil.getDate().getTime();
 				final Promotion promotie = PromotionService.getInstance().getPromotion(order.idPromotie);
 
@@ -649,7 +640,7 @@ public final class OrderStockPanel extends OrderPanelBase
 						.getIdCategorie()));
 				pretPromotional = promotie.calculate(produsAles.getId(),
 						produsAles.getIdCategorie(), sectie.getId(), pretBrut,
-						now, Double.valueOf(totalOrder.getText()).doubleValue(), new LinkedHashMap()).price;
+						now, Double.parseDouble(totalOrder.getText()), new LinkedHashMap()).price;
 			}
 
 			// The stored price is rounded to priceDecimals, while the field shows the unrounded
@@ -664,8 +655,7 @@ public final class OrderStockPanel extends OrderPanelBase
 	public final void updateInvoiceButton()
 	{
 		final Vector pre = preorderTm._sales;
-		// This local order is the model's line list and hides the order field.
-		final Vector order = orderTm._sales;
+		final Vector linii = orderTm._sales;
 
 		// Enabled only when the preorder is empty and every order line is invoiced; an empty order
 		// with an empty preorder also enables it.
@@ -673,12 +663,12 @@ public final class OrderStockPanel extends OrderPanelBase
 		if (pre.size() > 0)
 			isOk = false;
 		// daca macar o linie nu este facturata butonul ramane inactiv
-		Iterator iter = order.iterator();
+		Iterator iter = linii.iterator();
 		OrderLine linie;
-		while (iter.hasNext() && isOk == true)
+		while (iter.hasNext() && isOk)
 		{
 			linie = (OrderLine) iter.next();
-			if (linie.invoiced == false)
+			if (!linie.invoiced)
 				isOk = false;
 		}
 		incasat.setEnabled(isOk);
@@ -709,7 +699,6 @@ public final class OrderStockPanel extends OrderPanelBase
 	 */
 	static boolean isPriceChanged(final Product product, final double price)
 	{
-		PosManager.getInstance();
 		// Exact double comparison: any difference from the list price counts, however small.
 		return price != PosManager.getPrice(product.getId());
 	}

@@ -39,7 +39,7 @@ final class SelectDeliveryListener implements ActionListener
 		for (Iterator iter = linii.iterator(); iter.hasNext();)
 		{
 			brut = (OrderLine) iter.next();
-			if (brut.transmitted && !brut.invoiced && brut.selected == false)
+			if (brut.transmitted && !brut.invoiced && !brut.selected)
 			{
 				brut.selected = true;
 			}

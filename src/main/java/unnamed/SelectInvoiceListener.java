@@ -57,7 +57,7 @@ final class SelectInvoiceListener implements ActionListener
 			linie = (OrderLine) iter.next();
 			int idProdus = linie.productId;
 
-			if (idProds.contains(idProdus) == false)
+			if (!idProds.contains(idProdus))
 			{
 				idProds.add(idProdus);
 			}
@@ -77,12 +77,12 @@ final class SelectInvoiceListener implements ActionListener
 			PosManager.addLine(omologate, new SalesFilter(), linie, true);
 
 			// cantitatea ceruta totala pe produs
-			Double incripari = (Double)preInsumateSiCerute.get(linie.productId);
-			if(incripari == null)
-				incripari = Double.valueOf(0.0);
+			Double totalCerut = (Double)preInsumateSiCerute.get(linie.productId);
+			if(totalCerut == null)
+				totalCerut = 0.0;
 			// The requested quantity is summed over all lines of the product, transmitted ones
 			// included.
-			preInsumateSiCerute.put(linie.productId, incripari + linie.quantity);
+			preInsumateSiCerute.put(linie.productId, totalCerut + linie.quantity);
 		}
 		OrderLine curent;
 		for (Iterator iter = omologate.iterator(); iter.hasNext();)
@@ -96,7 +96,7 @@ final class SelectInvoiceListener implements ActionListener
 			if(!curent.transmitted && cantCerere > 0.0)
 			{
 				final StockInfo stock = (StockInfo) stockuri.get(curent.productId);
-				final Double rezervate = (Double) StockLogic.getInstance().getReservedQuantities(
+				final Double rezervate = StockLogic.getInstance().getReservedQuantities(
 						order).get(curent.productId);
 				final double stocRapid = stock.stock;
 				final double totalStoc = stock.available;
@@ -109,7 +109,7 @@ final class SelectInvoiceListener implements ActionListener
 					if (totalStoc < cantCerere)
 					{
 						// cantitatea din comenzile ferme ale altor comenzi
-						double deInchis = stock.firmOrders - rezervate.doubleValue();
+						double deInchis = stock.firmOrders - rezervate;
 
 						// Example: stock 10, available 4, requested 7 and firm orders 8 give a
 						// budget of min(7, 10) = 7. With firm orders 12, the user is asked
@@ -119,14 +119,14 @@ final class SelectInvoiceListener implements ActionListener
 						// comenzile ferme depasesc stocul: cantitatea o alege utilizatorul
 						if (stock.firmOrders > stocRapid)
 						{
-							final double disponibil = totalStoc > Double.valueOf(0).doubleValue() ? totalStoc : 0.0;
+							final double disponibil = totalStoc > 0 ? totalStoc : 0.0;
 
 							String mesaj = "<html>Produsul <b>"
 									+ curent.productName + "</b> are stoc "
 									+ stocRapid + " si comenzi ferme TOTALE"
 									+ " <b>" + stock.firmOrders
 									+ "</b> din care : <br> pe comanda in curs <b>"
-									+ rezervate.doubleValue()
+									+ rezervate
 									+ "</b><br> pe alte comenzi <b>" + deInchis
 									+ "</b> . " + "<br>";
 
@@ -139,7 +139,7 @@ final class SelectInvoiceListener implements ActionListener
 							final String rasp = JOptionPane.showInputDialog(orderPanel, Labels.factura
 									+ " " + curent.productName, String
 									.valueOf(facturaMax));
-							if (Validators.correctDouble(rasp) == true && MoneyUtil.parse(rasp) >= 0
+							if (Validators.correctDouble(rasp) && MoneyUtil.parse(rasp) >= 0
 									&& MoneyUtil.parse(rasp) <= facturaMax)
 							{
 								sugerata = MoneyUtil.parse(rasp);
@@ -167,33 +167,32 @@ final class SelectInvoiceListener implements ActionListener
 						stock.available = sugerata;
 					}
 				}
-				preInsumateSiCerute.put(curent.productId,
-						Double.valueOf(0.0));
+				preInsumateSiCerute.put(curent.productId, 0.0);
 			}
 		}
 
-		OrderLine forte = null;
+		OrderLine linieComanda;
 		// Second pass over the lines as read: each untransmitted line draws on its product's
 		// budget.
 		for (Iterator iter = lines.iterator(); iter.hasNext();)
 		{
-			forte = (OrderLine) iter.next();
-			if (!forte.transmitted)
+			linieComanda = (OrderLine) iter.next();
+			if (!linieComanda.transmitted)
 			{
-				final StockInfo stock = (StockInfo) stockuri.get(forte.productId);
-				double disponibilec = stock.available;
+				final StockInfo stock = (StockInfo) stockuri.get(linieComanda.productId);
+				double disponibil = stock.available;
 
-				boolean existaStoc = disponibilec > 0 ? true : false;
+				boolean existaStoc = disponibil > 0;
 
-				if (forte.quantity <= disponibilec)
+				if (linieComanda.quantity <= disponibil)
 				{
 					// se poate factura toata cantitatea liniei
-					forte.selected = true;
+					linieComanda.selected = true;
 
-					PosManager.addLine(grupate, collector, forte, false);
+					PosManager.addLine(grupate, collector, linieComanda, false);
 
-					stock.available = disponibilec - forte.quantity;
-					stockuri.put(forte.productId, stock);
+					stock.available = disponibil - linieComanda.quantity;
+					stockuri.put(linieComanda.productId, stock);
 
 				}
 				else
@@ -204,16 +203,16 @@ final class SelectInvoiceListener implements ActionListener
 						// Partial fit: with a budget of 3 and a line of 5, a selected copy of 3 is
 						// added and the original stays unselected with 2. The budget drops to 0,
 						// so later lines of that product stay unselected.
-						final OrderLine facturata = forte.copy();
-						facturata.setDetails(forte.getDetails());
-						facturata.quantity = disponibilec;
+						final OrderLine facturata = linieComanda.copy();
+						facturata.setDetails(linieComanda.getDetails());
+						facturata.quantity = disponibil;
 
-						forte.quantity -= disponibilec;
+						linieComanda.quantity -= disponibil;
 
 						// The remainder is added directly, without addLine.
-						grupate.add(forte);
-						stock.available = Double.valueOf(0.0);
-						stockuri.put(forte.productId, stock);
+						grupate.add(linieComanda);
+						stock.available = 0.0;
+						stockuri.put(linieComanda.productId, stock);
 
 						facturata.selected = true;
 
@@ -221,14 +220,14 @@ final class SelectInvoiceListener implements ActionListener
 					}
 					else
 					{
-						PosManager.addLine(grupate, collector, forte, false);
+						PosManager.addLine(grupate, collector, linieComanda, false);
 					}
 				}
 			}
 			else
 			{
 				// Transmitted lines pass through unselected.
-				PosManager.addLine(grupate, collector, forte, false);
+				PosManager.addLine(grupate, collector, linieComanda, false);
 			}
 		}
 
