@@ -43,7 +43,7 @@ public final class ArticleMenuMouseListener implements MouseListener {
 		JPopupMenu menu = null;
 		
 		// The row number is used directly as an index into the report's item list.
-		ArticleItem i = (ArticleItem)ArticoleReport.getItems(report).get(r);
+		ArticleItem i = ArticoleReport.getItems(report).get(r);
 		
 		switch(i.type) {
 			case RETETA_SAU_SERVICIU : menu = ArticoleReport.createRecipeMenu(report,i,component); break;
