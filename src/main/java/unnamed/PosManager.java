@@ -284,6 +284,10 @@ public final class PosManager
 	public Vector getOrderItems(final Hashtable key, final boolean withValues, final int idGestiune)
 	{
 		final Vector rez = new Vector();
+		Gestiune gestiune = null;
+		for (Gestiune g : StockLogic.getInstance().getGestiuni())
+			if (g.id == idGestiune)
+				gestiune = g;
 		for (Object o : getLines((Integer) key.get("id_order_key"), key.get(6) != null, -1, new SalesFilter()))
 		{
 			final OrderLine l = (OrderLine) o;
@@ -292,9 +296,7 @@ public final class PosManager
 			item.productName = l.productName;
 			item.quantity = l.quantity;
 			item.value = withValues ? l.quantity * l.price : 0;
-			for (Gestiune g : StockLogic.getInstance().getGestiuni())
-				if (g.id == idGestiune)
-					item.gestiune = g;
+			item.gestiune = gestiune;
 			rez.add(item);
 		}
 		return rez;

@@ -189,7 +189,7 @@ public final class StockLogic
 	public Hashtable<Integer, Double> getReservedQuantities(final Order order)
 	{
 		final Hashtable<Integer, Double> rezervate = new Hashtable<Integer, Double>();
-		final boolean ferma = order.status == 5 && !order.closed;
+		final boolean ferma = PosManager.hasFirmOrder(order) && !order.closed;
 		for (Object o : PosManager.getInstance().getLines(order.id, false, -1, new SalesFilter()))
 			rezervate.merge(((OrderLine) o).productId, ferma ? ((OrderLine) o).quantity : 0d, Double::sum);
 		return rezervate;

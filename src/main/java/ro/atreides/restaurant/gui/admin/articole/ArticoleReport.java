@@ -190,15 +190,16 @@ public class ArticoleReport extends JPanel
 		fields.add(new JLabel(MoneyUtil.formatQuantity(stock.quantity)));
 		fields.add(new JLabel(Labels.pret));
 		fields.add(new JLabel(MoneyUtil.formatMoney(stock.price)));
+		final DialogCloseListener closer = new DialogCloseListener(report, dialog);
 		final JButton close = new JButton("Inchide");
-		close.addActionListener(e -> new DialogCloseListener(report, dialog).close());
+		close.addActionListener(e -> closer.close());
 		final JPanel buttons = new JPanel();
 		buttons.add(close);
 		dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		dialog.addWindowListener(new WindowAdapter()
 		{
 			@Override
-			public void windowClosing(final WindowEvent e) { new DialogCloseListener(report, dialog).close(); }
+			public void windowClosing(final WindowEvent e) { closer.close(); }
 		});
 		dialog.add(fields, BorderLayout.CENTER);
 		dialog.add(buttons, BorderLayout.SOUTH);
